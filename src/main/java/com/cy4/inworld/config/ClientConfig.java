@@ -10,6 +10,8 @@ public class ClientConfig {
 
     public static ForgeConfigSpec.ConfigValue<String> key;
     public static ForgeConfigSpec.ConfigValue<String> secret;
+    public static ForgeConfigSpec.ConfigValue<String> apiRoot;
+    public static ForgeConfigSpec.ConfigValue<String> mapUrl;
 
     static {
         final ForgeConfigSpec.Builder configBuilder = new ForgeConfigSpec.Builder();
@@ -25,7 +27,12 @@ public class ClientConfig {
         // page.
         key = builder.define("inworld_key", "");
         secret = builder.define("inworld_secret", "");
+        // Root URL of the Inworld REST API; a local run or a test points it at another server.
+        apiRoot = builder.define("inworld_api_root", "https://api.inworld.ai/");
 
         builder.pop();
+
+        // Where the download manager fetches the map zip from.
+        mapUrl = builder.define("map_url", "https://files.example/world.zip");
     }
 }

@@ -2,6 +2,7 @@ package com.cy4.inworld.client.screen;
 
 import com.cy4.inworld.client.UIHelper;
 import com.cy4.inworld.client.screen.el.ProgressBar;
+import com.cy4.inworld.config.ClientConfig;
 import com.cy4.inworld.download.Download;
 import com.cy4.inworld.download.Unzipper;
 import com.google.common.collect.Iterators;
@@ -180,7 +181,7 @@ public class DownloadManagerScreen extends Screen implements Observer {
 		UIHelper.click();
 		try {
 			// If the URL is malformed, download stays null and the buttons keep their idle state.
-			download = new Download(new URL(MAP_URL));
+			download = new Download(new URL(ClientConfig.mapUrl.get()));
 			download.addObserver(this);
 		} catch (MalformedURLException e) {
 			e.printStackTrace();

@@ -1,0 +1,5 @@
+// Stand-in for ShaderInstance: identity only.
+package net.minecraft.client.renderer;
+
+public class ShaderInstance {
+}

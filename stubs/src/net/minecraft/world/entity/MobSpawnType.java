@@ -1,0 +1,4 @@
+// Stand-in for Minecraft's MobSpawnType: why a mob spawned.
+package net.minecraft.world.entity;
+
+public enum MobSpawnType { NATURAL, SPAWNER, MOB_SUMMONED, COMMAND, SPAWN_EGG, EVENT }

@@ -1,0 +1,4 @@
+// Stand-in for Minecraft's DoubleBlockHalf: upper or lower half of a two-block plant.
+package net.minecraft.world.level.block.state.properties;
+
+public enum DoubleBlockHalf { UPPER, LOWER }

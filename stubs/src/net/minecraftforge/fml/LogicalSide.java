@@ -1,0 +1,4 @@
+// Stand-in for Forge's LogicalSide: the logical client or server.
+package net.minecraftforge.fml;
+
+public enum LogicalSide { CLIENT, SERVER }
