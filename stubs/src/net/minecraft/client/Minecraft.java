@@ -113,16 +113,22 @@ public class Minecraft {
 	public void standInTick() {
 		if (delayedCrash != null) throw new IllegalStateException(delayedCrash.toString(), delayedCrash.cause);
 		MinecraftForge.EVENT_BUS.post(new TickEvent.ClientTickEvent(TickEvent.Phase.START));
-		if (f_91074_ != null && serverPlayer != null && cameraEntity == f_91074_)
-			f_91074_.m_7678_(serverPlayer.m_20185_(), serverPlayer.m_20186_(), serverPlayer.m_20189_(), serverPlayer.m_146908_(), serverPlayer.m_146909_());
+		follow();
 		if (f_91080_ != null) f_91080_.m_86600_();
 		musicManager.m_120186_();
 		MinecraftForge.EVENT_BUS.post(new TickEvent.ClientTickEvent(TickEvent.Phase.END));
 	}
 
+	/** The local player takes the server player's position (as the client applies position packets each loop). */
+	private void follow() {
+		if (f_91074_ != null && serverPlayer != null && cameraEntity == f_91074_)
+			f_91074_.m_7678_(serverPlayer.m_20185_(), serverPlayer.m_20186_(), serverPlayer.m_20189_(), serverPlayer.m_146908_(), serverPlayer.m_146909_());
+	}
+
 	@SuppressWarnings({"unchecked", "rawtypes"})
 	public void standInFrame() {
 		Font.drawn.clear();
+		follow();
 		MinecraftForge.EVENT_BUS.post(new TickEvent.RenderTickEvent(TickEvent.Phase.START, PARTIAL));
 		if (f_91073_ != null && cameraEntity != null) {
 			for (Entity e : f_91073_.standInEntities()) {

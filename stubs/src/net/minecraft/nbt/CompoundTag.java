@@ -40,7 +40,5 @@ public class CompoundTag implements Tag {
         return c;
     }
 
-    public boolean equals(Object o) { return o instanceof CompoundTag c && standInJson().equals(c.standInJson()); }
-    public int hashCode() { return standInJson().hashCode(); }
     public String toString() { return standInJson().toString(); }
 }

@@ -8,7 +8,6 @@ public class NetworkEvent {
     public record Context(ServerPlayer getSender) {
         /** Runs the work at once: everything here is on the game thread. */
         public void enqueueWork(Runnable work) { work.run(); }
-
         public void setPacketHandled(boolean handled) {}
     }
 }

@@ -9,8 +9,6 @@ public class PacketDistributor<T> {
     public static final PacketDistributor<Void> ALL = new PacketDistributor<>();
 
     public PacketTarget with(Supplier<T> input) { return new PacketTarget(input.get()); }
-
     public PacketTarget noArg() { return new PacketTarget(null); }
-
     public record PacketTarget(Object target) {}
 }

@@ -15,11 +15,8 @@ public class ForgeRegistries {
     private static <V> IForgeRegistry<V> wrap(Registry<V> r) {
         return new IForgeRegistry<>() {
             public void register(ResourceLocation key, V value) { Registry.m_263174_(r, key, value); }
-
             public V getValue(ResourceLocation key) { return r.m_7745_(key); }
-
             public boolean containsKey(ResourceLocation key) { return r.m_7804_(key); }
-
             public Set<ResourceLocation> getKeys() { return r.m_6566_(); }
         };
     }

@@ -35,6 +35,8 @@ class BootTest {
         Files.createDirectories(Path.of("config"));
         Files.writeString(Path.of("config/inworldexperience-client.toml"), "[\"Inworld Login\"]\n\tinworld_key = \"boot-key\"\n");
         Main.boot();
+        // Read at boot; removed so later test classes in this game directory get the defaults.
+        Files.delete(Path.of("config/inworldexperience-client.toml"));
         Main.act("open boot" + System.nanoTime());
         player = Minecraft.m_91087_().standInServerPlayer();
     }

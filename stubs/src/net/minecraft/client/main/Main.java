@@ -6,26 +6,20 @@ import java.net.*;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.*;
 import java.util.*;
-import java.util.jar.JarFile;
-import java.util.regex.Matcher;
-import java.util.regex.Pattern;
+import java.util.regex.*;
 import java.util.stream.Stream;
 import net.minecraft.client.Minecraft;
 import net.minecraft.client.gui.Font;
 import net.minecraft.client.gui.components.AbstractWidget;
 import net.minecraft.client.gui.components.events.GuiEventListener;
-import net.minecraft.client.gui.screens.Screen;
-import net.minecraft.client.gui.screens.TitleScreen;
-import net.minecraft.server.level.ServerBossEvent;
-import net.minecraft.server.level.ServerPlayer;
+import net.minecraft.client.gui.screens.*;
+import net.minecraft.server.level.*;
 import net.minecraft.world.InteractionHand;
 import net.minecraft.world.entity.Entity;
 import net.minecraft.world.entity.ai.attributes.DefaultAttributes;
-import net.minecraft.world.item.Item;
-import net.minecraft.world.item.ItemStack;
+import net.minecraft.world.item.*;
 import net.minecraftforge.api.distmarker.Dist;
-import net.minecraftforge.client.event.EntityRenderersEvent;
-import net.minecraftforge.client.event.RegisterGuiOverlaysEvent;
+import net.minecraftforge.client.event.*;
 import net.minecraftforge.client.gui.overlay.GuiOverlayManager;
 import net.minecraftforge.common.MinecraftForge;
 import net.minecraftforge.event.TickEvent;
@@ -94,28 +88,20 @@ public class Main {
         }
         if (!m.find()) throw new IllegalStateException("No modId in " + toml);
         String modId = ModLoadingContext.get().modId = m.group(1);
-        Map<String, byte[]> classes = new TreeMap<>();
-        if (toml.getProtocol().equals("jar")) {
-            try (JarFile jar = ((JarURLConnection) toml.openConnection()).getJarFile()) {
-                for (var e : Collections.list(jar.entries()))
-                    if (e.getName().endsWith(".class")) classes.put(e.getName(), jar.getInputStream(e).readAllBytes());
-            }
-        } else {
-            Path root = Paths.get(toml.toURI()).getParent().getParent();
-            try (Stream<Path> files = Files.walk(root)) {
-                for (Path p : (Iterable<Path>) files.filter(p -> p.toString().endsWith(".class"))::iterator)
-                    classes.put(root.relativize(p).toString().replace(File.separatorChar, '/'), Files.readAllBytes(p));
-            }
-        }
+        URI uri = toml.toURI();
+        if (uri.getScheme().equals("jar")) try { FileSystems.newFileSystem(uri, Map.of()); } catch (FileSystemAlreadyExistsException e) { /* open */ }
+        Path root = Paths.get(uri).getParent().getParent();
         List<Class<?>> subscribers = new ArrayList<>();
         Class<?> modClass = null;
-        for (var e : classes.entrySet()) {
-            if (!new String(e.getValue(), StandardCharsets.ISO_8859_1).contains("Lnet/minecraftforge/fml/common/Mod")) continue;
-            Class<?> c = Class.forName(e.getKey().replace(".class", "").replace('/', '.'), false, cl);
-            Mod mod = c.getAnnotation(Mod.class);
-            if (mod != null && mod.value().equals(modId)) modClass = c;
-            Mod.EventBusSubscriber sub = c.getAnnotation(Mod.EventBusSubscriber.class);
-            if (sub != null && (sub.modid().isEmpty() || sub.modid().equals(modId)) && Arrays.asList(sub.value()).contains(Dist.CLIENT)) subscribers.add(c);
+        try (Stream<Path> files = Files.walk(root)) {
+            for (Path p : (Iterable<Path>) files.filter(p -> p.toString().endsWith(".class")).sorted()::iterator) {
+                if (!new String(Files.readAllBytes(p), StandardCharsets.ISO_8859_1).contains("Lnet/minecraftforge/fml/common/Mod")) continue;
+                Class<?> c = Class.forName(root.relativize(p).toString().replace(".class", "").replace('/', '.'), false, cl);
+                Mod mod = c.getAnnotation(Mod.class);
+                if (mod != null && mod.value().equals(modId)) modClass = c;
+                Mod.EventBusSubscriber sub = c.getAnnotation(Mod.EventBusSubscriber.class);
+                if (sub != null && (sub.modid().isEmpty() || sub.modid().equals(modId)) && Arrays.asList(sub.value()).contains(Dist.CLIENT)) subscribers.add(c);
+            }
         }
         if (modClass == null) throw new IllegalStateException("No class annotated @Mod(\"" + modId + "\")");
         var ctor = modClass.getDeclaredConstructor();
@@ -164,7 +150,12 @@ public class Main {
                 System.out.println("[attack] " + name + (e.m_6084_() ? " is alive" : " is dead"));
             }
             case "ride" -> System.out.println("[ride] " + (player().m_20329_(nearest(rest)) ? "riding " : "cannot ride ") + rest);
-            case "tp" -> player().m_6021_(Double.parseDouble(w[1]), Double.parseDouble(w[2]), Double.parseDouble(w[3]));
+            case "tp" -> {
+                ServerPlayer p = player();
+                p.m_6021_(Double.parseDouble(w[1]), Double.parseDouble(w[2]), Double.parseDouble(w[3]));
+                // as the position packet would, the client's player moves at once
+                mc.f_91074_.m_7678_(p.m_20185_(), p.m_20186_(), p.m_20189_(), p.m_146908_(), p.m_146909_());
+            }
             case "give" -> {
                 Item item = Item.standInByName(w[1]);
                 if (item == null) throw new IllegalArgumentException("no item " + w[1]);

@@ -1,21 +1,10 @@
-// Stand-in for Minecraft's Style: the formats applied (kept, not drawn).
+// Stand-in for Minecraft's Style: formatting is not drawn here, so none is kept.
 package net.minecraft.network.chat;
 
-import java.util.EnumSet;
 import net.minecraft.ChatFormatting;
 
 public final class Style {
-    public static final Style f_131099_ = new Style(EnumSet.noneOf(ChatFormatting.class)); // EMPTY
-    private final EnumSet<ChatFormatting> formats;
+    public static final Style f_131099_ = new Style(); // EMPTY
 
-    private Style(EnumSet<ChatFormatting> formats) { this.formats = formats; }
-
-    public Style m_131140_(ChatFormatting f) { // applyFormat
-        EnumSet<ChatFormatting> s = formats.clone();
-        s.add(f);
-        return new Style(s);
-    }
-
-    public boolean equals(Object o) { return o instanceof Style s && formats.equals(s.formats); }
-    public int hashCode() { return formats.hashCode(); }
+    public Style m_131140_(ChatFormatting f) { return this; } // applyFormat
 }

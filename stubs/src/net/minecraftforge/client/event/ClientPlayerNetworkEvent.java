@@ -8,7 +8,6 @@ public class ClientPlayerNetworkEvent extends Event {
     private final LocalPlayer player;
 
     public ClientPlayerNetworkEvent(LocalPlayer player) { this.player = player; }
-
     public LocalPlayer getPlayer() { return player; }
 
     public static class LoggingIn extends ClientPlayerNetworkEvent {

@@ -20,11 +20,8 @@ public class RenderLevelStageEvent extends Event {
     }
 
     public Stage getStage() { return stage; }
-
     public PoseStack getPoseStack() { return poseStack; }
-
     public float getPartialTick() { return partialTick; }
-
     public Camera getCamera() { return camera; }
 
     public enum Stage {

@@ -11,7 +11,6 @@ public class ScreenEvent extends Event {
     private final Screen screen;
 
     public ScreenEvent(Screen screen) { this.screen = screen; }
-
     public Screen getScreen() { return screen; }
 
     public static class Init extends ScreenEvent {
@@ -25,7 +24,6 @@ public class ScreenEvent extends Event {
         }
 
         public List<GuiEventListener> getListenersList() { return listeners; }
-
         public void addListener(GuiEventListener listener) { add.accept(listener); }
 
         public static class Post extends Init {

@@ -19,10 +19,7 @@ public class EntityMountEvent extends Event {
     }
 
     public Entity getEntityMounting() { return mounting; }
-
     public Entity getEntityBeingMounted() { return mounted; }
-
     public Level getLevel() { return level; }
-
     public boolean isMounting() { return isMounting; }
 }

@@ -9,6 +9,5 @@ public class FMLJavaModLoadingContext {
     private final IEventBus modBus = new EventBus();
 
     public static FMLJavaModLoadingContext get() { return INSTANCE; }
-
     public IEventBus getModEventBus() { return modBus; }
 }

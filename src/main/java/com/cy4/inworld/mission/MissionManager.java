@@ -621,8 +621,8 @@ public class MissionManager {
                 .checkpoint(-121.5, 67.1, 381.5)
                 .build());
 
-        // This stage has a NullCondition and is the last one registered. The mission is only
-        // flagged complete once it is popped past.
+        // This stage has a NullCondition and is the last one registered, so it never completes;
+        // the mission is flagged complete when it begins.
         registerStage(Stage.Builder.create("completed", "boss")
                 .condition(new NullCondition())
                 .checkpoint(-121.5, 67.1, 381.5)
@@ -718,6 +718,8 @@ public class MissionManager {
                 // for normal stage do init handler
                 else {
                     currentStage.init((ServerPlayer) event.player);
+                    if (queue.isEmpty())
+                        MissionSaveData.setComplete(true);
                 }
             }
         }

@@ -50,7 +50,7 @@ class BossFightTest {
         assertEquals(Set.of("fangs", "summons", "shockwave", "animation.boss.attack", "animation.boss.summon",
                 "animation.boss.shockwave"), seen);
 
-        act("attack The Sorcerer 3");
+        act("attack The Sorcerer 3", "tick 1");
         float hp = boss.m_21223_();
         assertTrue(hp < 200, "the player hurts it");
         assertTrue(Main.look().contains(bossBar(hp / 200)), Main.look());

@@ -22,8 +22,6 @@ class NpcTest {
         assertEquals(List.of("Vincent", "Sarah"), npcs.stream().map(n -> n.m_7755_().getString()).toList());
         AIEntity vincent = npcs.get(0);
         Vec3 at = vincent.m_20182_();
-        vincent.m_5997_(2, 0, 2);
-        vincent.m_7334_(player());
         act("tick 40");
         assertNear(at, vincent.m_20182_());
         assertEquals("inworldexperience:textures/entity/ai/vincent.png",

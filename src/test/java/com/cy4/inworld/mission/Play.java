@@ -6,6 +6,7 @@ import com.cy4.inworld.client.marker.Marker;
 import com.cy4.inworld.client.marker.MarkerManager;
 import com.cy4.inworld.client.overlay.QuestOverlay;
 
+import java.io.File;
 import java.io.OutputStream;
 import java.io.PrintStream;
 import java.util.List;
@@ -24,14 +25,21 @@ import net.minecraft.world.phys.Vec3;
 public final class Play {
     private static final StringBuilder OUT = new StringBuilder();
 
-    /** Boots the game (printing also into {@link #out()}) and, when given, opens that world. */
+    /** Boots the game (printing also into {@link #out()}) and, when given, opens that world afresh. */
     public static void start(String world) {
+        if (world != null) deleteWorld(new File("saves", world));
         PrintStream real = System.out;
         System.setOut(new PrintStream(new OutputStream() {
             public void write(int b) { real.write(b); synchronized (OUT) { OUT.append((char) b); } }
         }, true));
         Main.boot();
         if (world != null) act("open " + world);
+    }
+
+    private static void deleteWorld(File f) {
+        File[] in = f.listFiles();
+        if (in != null) for (File c : in) deleteWorld(c);
+        f.delete();
     }
 
     public static void act(String... lines) { for (String l : lines) Main.act(l); }

@@ -11,7 +11,6 @@ import com.cy4.inworld.init.SoundInit;
 import net.minecraft.sounds.SoundEvents;
 import net.minecraft.world.entity.animal.horse.Horse;
 import net.minecraft.world.item.Item;
-import net.minecraft.world.item.ItemStack;
 import net.minecraft.world.item.Items;
 import net.minecraft.world.item.enchantment.Enchantment;
 import net.minecraft.world.item.enchantment.Enchantments;
@@ -86,7 +85,7 @@ class StageFlowTest {
         for (Item armour : new Item[] {Items.f_42480_, Items.f_42481_, Items.f_42482_, Items.f_42483_})
             assertTrue(holds(armour), armour.toString());
 
-        // Ella's condition fires once for apoth_1; apoth_2's, built at the start, only listens from its stage on
+        // talking to Ella again changes nothing: apoth_2's condition, built at the start, counts only from its own stage
         talk("Ella");
         talk("Ella");
         assertEquals(12, qpos());

@@ -12,8 +12,6 @@ public class LivingDeathEvent extends Event {
     private final DamageSource source;
 
     public LivingDeathEvent(LivingEntity entity, DamageSource source) { this.entity = entity; this.source = source; }
-
     public LivingEntity getEntity() { return entity; }
-
     public DamageSource getSource() { return source; }
 }

@@ -25,14 +25,9 @@ public class ArrowNockEvent extends PlayerEvent {
     }
 
     public ItemStack getBow() { return bow; }
-
     public InteractionHand getHand() { return hand; }
-
     public Level getLevel() { return level; }
-
     public boolean hasAmmo() { return hasAmmo; }
-
     public InteractionResultHolder<ItemStack> getAction() { return action; }
-
     public void setAction(InteractionResultHolder<ItemStack> action) { this.action = action; }
 }

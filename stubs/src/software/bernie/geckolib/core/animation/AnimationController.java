@@ -15,7 +15,6 @@ public class AnimationController<T extends GeoAnimatable> {
     }
 
     public String getName() { return name; }
-
     public void setAnimation(RawAnimation animation) { current = animation; }
 
     /** Stand-in: one animation step; the chosen animation, or null when stopped. */

@@ -49,8 +49,14 @@ public class CinematicHandler {
 
     @SubscribeEvent
     public void renderTick(TickEvent.RenderTickEvent event) {
-        if (event.phase != TickEvent.Phase.START || cinematic == null || mc.f_91074_ == null || mc.f_91073_ == null)
+        if (event.phase != TickEvent.Phase.START || cinematic == null)
             return;
+        if (mc.f_91074_ == null || mc.f_91073_ == null) {
+            // Leaving the world drops a cinematic already begun; one not begun waits for a player.
+            if (begun)
+                cinematic = null;
+            return;
+        }
 
         if (!begun) {
             cinematic.begin(ClientTimer.partialTicks);

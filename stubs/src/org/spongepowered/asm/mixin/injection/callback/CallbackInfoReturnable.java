@@ -11,10 +11,7 @@ public class CallbackInfoReturnable<R> {
     }
 
     public R getReturnValue() { return value; }
-
     public boolean isReturnValueSet() { return set; }
-
     public void cancel() { cancelled = true; }
-
     public boolean isCancelled() { return cancelled; }
 }
