@@ -1,4 +1,4 @@
-// Stand-in for RenderSystem: GL state calls are no-ops; binding a missing texture of a mod namespace warns once.
+// Stand-in for RenderSystem: GL state calls are no-ops; binding a missing texture of the mod's namespace warns once.
 package com.mojang.blaze3d.systems;
 
 import com.mojang.blaze3d.platform.GlStateManager;
@@ -7,6 +7,7 @@ import java.util.Set;
 import java.util.function.Supplier;
 import net.minecraft.client.renderer.ShaderInstance;
 import net.minecraft.resources.ResourceLocation;
+import net.minecraftforge.fml.ModLoadingContext;
 
 public class RenderSystem {
 	private static final Set<ResourceLocation> warned = new HashSet<>();
@@ -21,11 +22,10 @@ public class RenderSystem {
 	public static void m_157429_(float r, float g, float b, float a) {}
 	public static void m_157427_(Supplier<ShaderInstance> shader) {}
 
-	/** setShaderTexture: checked only for namespaces with assets on the classpath (the mod's). */
+	/** setShaderTexture: checked only for the mod's own namespace. */
 	public static void m_157456_(int unit, ResourceLocation tex) {
-		ClassLoader cl = RenderSystem.class.getClassLoader();
-		String dir = "assets/" + tex.m_135827_() + "/";
-		if (cl.getResource(dir) != null && cl.getResource(dir + tex.m_135815_()) == null && warned.add(tex))
+		String path = "assets/" + tex.m_135827_() + "/" + tex.m_135815_();
+		if (tex.m_135827_().equals(ModLoadingContext.get().modId) && RenderSystem.class.getClassLoader().getResource(path) == null && warned.add(tex))
 			System.out.println("[warn] missing texture " + tex);
 	}
 }
