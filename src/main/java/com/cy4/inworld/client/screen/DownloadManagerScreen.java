@@ -38,7 +38,6 @@ import net.minecraft.world.level.storage.LevelSummary;
  * list, then play once a level named "InworldExperience" exists.
  */
 public class DownloadManagerScreen extends Screen implements Observer {
-	private static final String MAP_URL = "https://files.example/world.zip";
 	private final Screen currentScreen;
 	private ProgressBar bar = new ProgressBar();
 
