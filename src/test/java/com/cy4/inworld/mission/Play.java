@@ -5,8 +5,11 @@ import static org.junit.jupiter.api.Assertions.*;
 import com.cy4.inworld.client.marker.Marker;
 import com.cy4.inworld.client.marker.MarkerManager;
 import com.cy4.inworld.client.overlay.QuestOverlay;
+import com.cy4.inworld.config.ClientConfig;
 
 import java.io.File;
+import java.io.IOException;
+import java.io.UncheckedIOException;
 import java.io.OutputStream;
 import java.io.PrintStream;
 import java.util.List;
@@ -20,12 +23,14 @@ import net.minecraft.server.level.ServerPlayer;
 import net.minecraft.world.entity.Entity;
 import net.minecraft.world.level.Level;
 import net.minecraft.world.phys.Vec3;
+import standin.AIService;
 
 /** The game as the tests play it: boot, actions, and what the player and the mod hold. */
 public final class Play {
     private static final StringBuilder OUT = new StringBuilder();
 
-    /** Boots the game (printing also into {@link #out()}) and, when given, opens that world afresh. */
+    /** Boots the game (printing also into {@link #out()}), points the NPC chats at the stand-in AI service
+     *  on loopback and, when given, opens that world afresh. */
     public static void start(String world) {
         if (world != null) deleteWorld(new File("saves", world));
         PrintStream real = System.out;
@@ -33,6 +38,13 @@ public final class Play {
             public void write(int b) { real.write(b); synchronized (OUT) { OUT.append((char) b); } }
         }, true));
         Main.boot();
+        try {
+            ClientConfig.apiRoot.set("http://127.0.0.1:" + AIService.start(0, "key", "secret").getAddress().getPort() + "/");
+        } catch (IOException e) {
+            throw new UncheckedIOException(e);
+        }
+        ClientConfig.key.set("key");
+        ClientConfig.secret.set("secret");
         if (world != null) act("open " + world);
     }
 
