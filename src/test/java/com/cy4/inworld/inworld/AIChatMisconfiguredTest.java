@@ -4,22 +4,21 @@ import static org.junit.jupiter.api.Assertions.*;
 
 import com.cy4.inworld.client.screen.AIChatScreen;
 import com.cy4.inworld.config.ClientConfig;
+import com.cy4.inworld.mission.Play;
 import com.mojang.datafixers.util.Pair;
 import com.sun.net.httpserver.HttpServer;
 import java.util.List;
 import net.minecraft.client.Minecraft;
 import net.minecraft.client.main.Main;
 import org.junit.jupiter.api.Test;
-import standin.AIService;
 
 /** With an empty key the service refuses the session and the chat says so. */
 class AIChatMisconfiguredTest {
     @Test
     void emptyKeyShowsNoticeAndDropsInput() throws Exception {
-        HttpServer service = AIService.start(0, "key", "secret");
         Main.boot();
+        HttpServer service = Play.aiService();
         ClientConfig.key.set("");
-        ClientConfig.apiRoot.set("http://127.0.0.1:" + service.getAddress().getPort() + "/");
         Main.act("open chat_bad_key");
         Main.act("use Vincent");
         AIChatScreen screen = assertInstanceOf(AIChatScreen.class, Minecraft.m_91087_().f_91080_);

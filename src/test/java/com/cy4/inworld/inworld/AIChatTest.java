@@ -4,8 +4,8 @@ import static org.junit.jupiter.api.Assertions.*;
 
 import com.cy4.inworld.client.ClientAIChat;
 import com.cy4.inworld.client.screen.AIChatScreen;
-import com.cy4.inworld.config.ClientConfig;
 import com.cy4.inworld.entity.AIEntity;
+import com.cy4.inworld.mission.Play;
 import com.mojang.datafixers.util.Pair;
 import com.sun.net.httpserver.HttpServer;
 import java.util.List;
@@ -13,19 +13,15 @@ import java.util.function.BooleanSupplier;
 import net.minecraft.client.Minecraft;
 import net.minecraft.client.main.Main;
 import org.junit.jupiter.api.*;
-import standin.AIService;
 
 /** Vincent's chat against the stand-in AI service. */
 class AIChatTest {
     static HttpServer service;
 
     @BeforeAll
-    static void start() throws Exception {
-        service = AIService.start(0, "key", "secret");
+    static void start() {
         Main.boot();
-        ClientConfig.key.set("key");
-        ClientConfig.secret.set("secret");
-        ClientConfig.apiRoot.set("http://127.0.0.1:" + service.getAddress().getPort() + "/");
+        service = Play.aiService();
         Main.act("open chat_test");
     }
 

@@ -6,6 +6,7 @@ import com.cy4.inworld.client.marker.Marker;
 import com.cy4.inworld.client.marker.MarkerManager;
 import com.cy4.inworld.client.overlay.QuestOverlay;
 import com.cy4.inworld.config.ClientConfig;
+import com.sun.net.httpserver.HttpServer;
 
 import java.io.File;
 import java.io.IOException;
@@ -38,14 +39,21 @@ public final class Play {
             public void write(int b) { real.write(b); synchronized (OUT) { OUT.append((char) b); } }
         }, true));
         Main.boot();
+        aiService();
+        if (world != null) act("open " + world);
+    }
+
+    /** After boot: starts the stand-in AI service on loopback and points the config at it, key "key", secret "secret". */
+    public static HttpServer aiService() {
         try {
-            ClientConfig.apiRoot.set("http://127.0.0.1:" + AIService.start(0, "key", "secret").getAddress().getPort() + "/");
+            HttpServer service = AIService.start(0, "key", "secret");
+            ClientConfig.key.set("key");
+            ClientConfig.secret.set("secret");
+            ClientConfig.apiRoot.set("http://127.0.0.1:" + service.getAddress().getPort() + "/");
+            return service;
         } catch (IOException e) {
             throw new UncheckedIOException(e);
         }
-        ClientConfig.key.set("key");
-        ClientConfig.secret.set("secret");
-        if (world != null) act("open " + world);
     }
 
     private static void deleteWorld(File f) {
