@@ -18,6 +18,7 @@ import net.minecraftforge.common.MinecraftForge;
 import net.minecraftforge.event.RegisterCommandsEvent;
 import net.minecraftforge.event.TickEvent;
 import net.minecraftforge.event.entity.player.PlayerEvent;
+import net.minecraftforge.server.ServerLifecycleHooks;
 
 public class MinecraftServer {
     private final File worldDir;
@@ -27,6 +28,7 @@ public class MinecraftServer {
     public MinecraftServer(File worldDir) { this.worldDir = worldDir; }
 
     public void standInStart() {
+        ServerLifecycleHooks.standInSetServer(this);
         overworld = new ServerLevel(this, new File(worldDir, "data"));
         commands = new Commands();
         MinecraftForge.EVENT_BUS.post(new RegisterCommandsEvent(commands.m_82094_()));
@@ -56,6 +58,7 @@ public class MinecraftServer {
 
     public void standInStop() {
         if (overworld != null) overworld.m_8895_().standInSave();
+        if (ServerLifecycleHooks.getCurrentServer() == this) ServerLifecycleHooks.standInSetServer(null);
     }
 
     /** Parses and executes the line (a leading '/' is dropped); on failure tells the player Brigadier's error and where it is. */

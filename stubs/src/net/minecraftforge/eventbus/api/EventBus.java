@@ -7,7 +7,7 @@ import java.util.concurrent.*;
 import java.util.function.Consumer;
 
 public class EventBus implements IEventBus {
-    private record Listener(Class<?> type, Consumer<Event> call) {}
+    private record Listener(Class<?> type, Consumer<Event> call, Object target) {}
     private final List<Listener> listeners = new CopyOnWriteArrayList<>();
 
     @Override
@@ -20,7 +20,7 @@ public class EventBus implements IEventBus {
                     throw new IllegalArgumentException("Bad @SubscribeEvent method " + m);
                 m.setAccessible(true);
                 Object self = isClass ? null : target;
-                listeners.add(new Listener(m.getParameterTypes()[0], e -> invoke(m, self, e)));
+                listeners.add(new Listener(m.getParameterTypes()[0], e -> invoke(m, self, e), target));
             }
     }
 
@@ -33,6 +33,12 @@ public class EventBus implements IEventBus {
         } catch (IllegalAccessException x) {
             throw new RuntimeException(x);
         }
+    }
+
+    @Override
+    public void unregister(Object target) {
+        Objects.requireNonNull(target);
+        listeners.removeIf(l -> l.target == target);
     }
 
     @Override
@@ -50,13 +56,13 @@ public class EventBus implements IEventBus {
                 if (ok != null || x.getMessage() == null || !x.getMessage().startsWith("class " + e.getClass().getName() + " cannot be cast")) throw x;
                 accepts.put(e.getClass(), false);
             }
-        }));
+        }, null));
     }
 
     @Override
     @SuppressWarnings("unchecked")
     public <T extends Event> void addListener(Class<T> type, Consumer<T> consumer) {
-        listeners.add(new Listener(type, (Consumer<Event>) consumer));
+        listeners.add(new Listener(type, (Consumer<Event>) consumer, null));
     }
 
     @Override

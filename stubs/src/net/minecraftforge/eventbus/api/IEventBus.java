@@ -7,6 +7,9 @@ public interface IEventBus {
     /** A Class registers its static @SubscribeEvent methods, an object its instance ones. */
     void register(Object target);
 
+    /** Removes the handlers that register(target) added. */
+    void unregister(Object target);
+
     <T extends Event> void addListener(Consumer<T> consumer);
 
     /** Stand-in helper: a listener of a known event type. */

@@ -9,6 +9,7 @@ import com.mojang.datafixers.util.Pair;
 
 import java.io.IOException;
 import java.util.ArrayList;
+import java.util.Collections;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
@@ -33,7 +34,7 @@ public class ClientAIChat {
 	
 	private boolean initialized;
 	
-	private List<Long> activeThreads = new ArrayList<>();
+	private List<Long> activeThreads = Collections.synchronizedList(new ArrayList<>());
 	
 	private NotifyThread initThread;
 	

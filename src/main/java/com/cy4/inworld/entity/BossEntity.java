@@ -42,7 +42,6 @@ import net.minecraft.world.entity.ai.goal.target.NearestAttackableTargetGoal;
 import net.minecraft.world.entity.ai.targeting.TargetingConditions;
 import net.minecraft.world.entity.monster.Monster;
 import net.minecraft.world.entity.monster.SpellcasterIllager;
-import net.minecraft.world.entity.monster.Vex;
 import net.minecraft.world.entity.player.Player;
 import net.minecraft.world.entity.projectile.EvokerFangs;
 import net.minecraft.world.item.ItemStack;
@@ -513,9 +512,9 @@ public class BossEntity extends Monster implements GeoEntity {
 	        if (!super.m_8036_()) {
 	            return false;
 	        } else {
-	            int vexCount = BossEntity.this.f_19853_.m_45971_(Vex.class, this.skeletonCountTargeting, BossEntity.this, BossEntity.this.m_20191_().m_82400_(16.0D)).size();
-	            // Casting needs a random 1..8 to exceed the number of Vex within 16 blocks. With
-	            // none nearby it always passes, and with 8 or more it never does.
+	            int vexCount = BossEntity.this.f_19853_.m_45971_(Monster.class, this.skeletonCountTargeting, BossEntity.this, BossEntity.this.m_20191_().m_82400_(16.0D)).size();
+	            // Casting needs a random 1..8 to exceed the number of monsters, such as the summons,
+	            // within 16 blocks. With none nearby it always passes, and with 8 or more it never does.
 	            return BossEntity.this.f_19796_.m_188503_(8) + 1 > vexCount;
 	        }
 	    }

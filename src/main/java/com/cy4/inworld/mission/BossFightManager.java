@@ -26,7 +26,7 @@ public class BossFightManager {
         }
 
         // Discard any boss entities still present in the level
-        var entities = StreamSupport.stream(l.m_142646_().m_142273_().spliterator(), false).iterator();
+        var entities = StreamSupport.stream(l.m_142646_().m_142273_().spliterator(), false).toList().iterator();
         while (entities.hasNext()) {
             var e = entities.next();
             if (e.m_6095_().equals(EntityInit.BOSS_ENTITY.get()))

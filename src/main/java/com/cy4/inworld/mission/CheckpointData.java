@@ -2,12 +2,12 @@ package com.cy4.inworld.mission;
 
 import javax.annotation.WillNotClose;
 
-import net.minecraft.client.Minecraft;
 import net.minecraft.nbt.CompoundTag;
 import net.minecraft.server.MinecraftServer;
 import net.minecraft.world.level.Level;
 import net.minecraft.world.level.saveddata.SavedData;
 import net.minecraft.world.phys.Vec3;
+import net.minecraftforge.server.ServerLifecycleHooks;
 
 /**
  * Stores the last checkpoint position and the mission queue position current when it was set, so
@@ -53,19 +53,19 @@ public class CheckpointData extends SavedData {
      * matching stage.
      */
     public static void setCheckpoint(Vec3 checkpoint2) {
-        var ckpt = getDefaultInstance(Minecraft.m_91087_().m_91092_());
+        var ckpt = getDefaultInstance(ServerLifecycleHooks.getCurrentServer());
         ckpt.qpos = MissionSaveData.getQueuePos();
         ckpt.checkpoint = checkpoint2;
         ckpt.m_77762_();
     }
 
     public static Vec3 getCheckpoint() {
-        var ckpt = getDefaultInstance(Minecraft.m_91087_().m_91092_());
+        var ckpt = getDefaultInstance(ServerLifecycleHooks.getCurrentServer());
         return ckpt.checkpoint;
     }
 
     public static int getQPos() {
-        var ckpt = getDefaultInstance(Minecraft.m_91087_().m_91092_());
+        var ckpt = getDefaultInstance(ServerLifecycleHooks.getCurrentServer());
         return ckpt.qpos;
     }
 }

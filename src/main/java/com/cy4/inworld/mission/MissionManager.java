@@ -44,6 +44,7 @@ import net.minecraft.world.level.block.TallFlowerBlock;
 import net.minecraft.world.level.block.state.BlockState;
 import net.minecraft.world.level.block.state.properties.DoubleBlockHalf;
 import net.minecraft.world.phys.Vec3;
+import net.minecraftforge.common.MinecraftForge;
 import net.minecraftforge.event.TickEvent;
 import net.minecraftforge.eventbus.api.SubscribeEvent;
 import net.minecraftforge.fml.LogicalSide;
@@ -68,6 +69,10 @@ public class MissionManager {
      * again only after the old queue is no longer needed, because both fields are replaced.
      */
     public static void init(ServerPlayer player) {
+        // The replaced stages' conditions leave the event bus, so a dropped stage cannot complete
+        // and run its end hook beside the rebuilt one.
+        queue.forEach(MissionManager::release);
+        release(currentStage);
         queue = new LinkedList<>();
         currentStage = null;
 
@@ -81,11 +86,11 @@ public class MissionManager {
 
         // move queue to appropriate position
         for(int i = 0; i < MissionSaveData.getQueuePos(); i++) {
-            // Skipped stages are only popped, not initialised. Their onStart and onEnd actions are
+            // Skipped stages are released, not initialised. Their onStart and onEnd actions are
             // not replayed, so a resumed game depends on the world already holding their effects.
             // A saved position at or past the stage count leaves the queue empty, and the stage
             // below becomes null.
-            getNextStage();
+            release(getNextStage());
         }
 
         // reset markers before initializing the stage
@@ -638,10 +643,9 @@ public class MissionManager {
      *
      */
     private static void discardOldEntities(ServerLevel l) {
-        // Walks a snapshot-style iterator over all entities. Removing entities while iterating can
-        // still break the walk, and the catch below ends the walk on that failure instead of
-        // throwing.
-        final Iterator<Entity> entities = StreamSupport.stream(l.m_142646_().m_142273_().spliterator(), false).iterator();
+        // Walks a copy of the entity list, so discarding entities cannot break the walk; the catch
+        // below ends the walk on a failure instead of throwing.
+        final Iterator<Entity> entities = StreamSupport.stream(l.m_142646_().m_142273_().spliterator(), false).toList().iterator();
         try {
 
             while (entities.hasNext()) {
@@ -677,6 +681,14 @@ public class MissionManager {
      */
     public static void registerStage(Stage stage) {
         queue.add(stage);
+    }
+
+    /**
+     * Takes the stage's condition off the event bus; a null stage or condition is passed over.
+     */
+    private static void release(Stage stage) {
+        if (stage != null && stage.condition != null)
+            MinecraftForge.EVENT_BUS.unregister(stage.condition);
     }
 
     //Pops stage off of a queue or returns null if empty

@@ -2,11 +2,11 @@ package com.cy4.inworld.mission;
 
 import javax.annotation.WillNotClose;
 
-import net.minecraft.client.Minecraft;
 import net.minecraft.nbt.CompoundTag;
 import net.minecraft.server.MinecraftServer;
 import net.minecraft.world.level.Level;
 import net.minecraft.world.level.saveddata.SavedData;
+import net.minecraftforge.server.ServerLifecycleHooks;
 
 /**
  * Holds the mission queue position and the completion flag; both default to 0 and false when no
@@ -41,13 +41,13 @@ public class MissionSaveData extends SavedData {
     }
 
     public static void setComplete(boolean complete) {
-        var save = getDefaultInstance(Minecraft.m_91087_().m_91092_());
+        var save = getDefaultInstance(ServerLifecycleHooks.getCurrentServer());
         save.missionComplete = complete;
         save.m_77762_();
     }
 
     public static void incrQPos() {
-        var save = getDefaultInstance(Minecraft.m_91087_().m_91092_());
+        var save = getDefaultInstance(ServerLifecycleHooks.getCurrentServer());
         save.missionQueuePosition++;
         save.m_77762_();
     }
@@ -62,14 +62,14 @@ public class MissionSaveData extends SavedData {
     }
 
     public static boolean isComplete() {
-        return getDefaultInstance(Minecraft.m_91087_().m_91092_()).missionComplete;
+        return getDefaultInstance(ServerLifecycleHooks.getCurrentServer()).missionComplete;
     }
 
     /**
-     * Reached through the client instance's integrated server, so this works only where that
+     * Reached through the running server, integrated or dedicated, so this works only where a
      * server is running.
      */
     public static int getQueuePos() {
-        return getDefaultInstance(Minecraft.m_91087_().m_91092_()).missionQueuePosition;
+        return getDefaultInstance(ServerLifecycleHooks.getCurrentServer()).missionQueuePosition;
     }
 }

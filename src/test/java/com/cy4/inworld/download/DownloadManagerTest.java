@@ -117,6 +117,10 @@ class DownloadManagerTest {
 		Main.act("click " + label);
 		assertInstanceOf(DownloadManagerScreen.class, mc.f_91080_);
 		assertTrue(Main.look().contains("Press Start to begin."));
+		// Back is not drawn until the map is there, so a click where it sits does nothing
+		Button back = (Button) mc.f_91080_.m_6702_().stream().filter(l -> ((Button) l).m_6035_().getString().equals("Back")).findFirst().get();
+		mc.f_91080_.m_6375_(back.m_252754_() + back.m_5711_() - 2, back.m_252907_() + 1, 0);
+		assertInstanceOf(DownloadManagerScreen.class, mc.f_91080_);
 	}
 
 	@Test

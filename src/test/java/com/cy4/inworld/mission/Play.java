@@ -56,7 +56,7 @@ public final class Play {
         }
     }
 
-    private static void deleteWorld(File f) {
+    static void deleteWorld(File f) {
         File[] in = f.listFiles();
         if (in != null) for (File c : in) deleteWorld(c);
         f.delete();

@@ -162,7 +162,7 @@ public class MarkerRenderer {
             float walkPos = -(player.f_19787_ + walkDelta * partial);
             float bob = Mth.m_14179_(partial, player.f_36099_, player.f_36100_);
             // Uses the same formula as the vanilla view bobbing so the offsets match the camera.
-            stack.m_252880_(-Mth.m_14031_(walkPos * 3.1415927F) * bob * 0.5F, Math.abs(Mth.m_14089_(walkPos * 3.1415927F) * bob), 0.0F);
+            stack.m_252880_(Mth.m_14031_(walkPos * 3.1415927F) * bob * 0.5F, -Math.abs(Mth.m_14089_(walkPos * 3.1415927F) * bob), 0.0F);
             stack.m_252781_(Axis.f_252403_.m_252977_(Mth.m_14031_(walkPos * 3.1415927F) * bob * 3.0F));
             stack.m_252781_(Axis.f_252529_.m_252977_(Math.abs(Mth.m_14089_(walkPos * 3.1415927F - 0.2F) * bob) * 5.0F));
         }

@@ -35,7 +35,8 @@ public class AIChatScreen extends Screen {
 		super(Component.m_237119_());
 		this.id = id;
 
-		// On failure the error is only printed and chat is left unassigned.
+		// On failure the error is printed and chat is left unassigned; the first render then closes
+		// the screen.
 		try {
 			 chat = ClientAIChat.getOrCreate(id, NPCInit.get(id));
 		} catch (IOException | RuntimeException e){
@@ -87,6 +88,10 @@ public class AIChatScreen extends Screen {
 
 	@Override
 	public void m_86412_(PoseStack stack, int mouseX, int mouseY, float partialTicks) {
+		if (chat == null) { // the chat could not be created
+			this.m_7379_();
+			return;
+		}
 		UIHelper.resetColor();
 		this.m_7333_(stack); // render dark gray bg
 

@@ -251,6 +251,10 @@ public class DownloadManagerScreen extends Screen implements Observer {
 	}
 
 	public void updateButtons() {
+		// Buttons that render does not draw are hidden, so they take no clicks: play and back show
+		// only once the level exists, start only once the list has loaded without it.
+		this.play.f_93624_ = this.back.f_93624_ = this.hasInworldLevel();
+		this.start.f_93624_ = this.hasLoaded() && !this.hasInworldLevel();
 		// Once the level exists all download controls are disabled; render then shows only play
 		// and back.
 		if (this.hasInworldLevel()) {
@@ -343,6 +347,8 @@ public class DownloadManagerScreen extends Screen implements Observer {
 				resume.m_86412_(matrixStack, mouseX, mouseY, partialTicks);
 				cancel.m_86412_(matrixStack, mouseX, mouseY, partialTicks);
 
+				// update() clears the field from the download's own thread, so it is read once here.
+				Download download = this.download;
 				if (download != null) {
 					if (download.getStatus() == 4) {
 						bar.setLabel(download.getErrorMessage());

@@ -2,6 +2,7 @@ package com.cy4.inworld.mission.condition;
 
 import java.util.function.Consumer;
 
+import net.minecraftforge.common.MinecraftForge;
 import net.minecraftforge.event.TickEvent;
 import net.minecraftforge.fml.LogicalSide;
 
@@ -27,6 +28,8 @@ public abstract class Condition {
                 return;
             complete.accept(ev);
             completed = true;
+            // A completed condition leaves the event bus it registered on.
+            MinecraftForge.EVENT_BUS.unregister(this);
         };
     }
 
