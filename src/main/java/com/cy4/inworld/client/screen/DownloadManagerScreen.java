@@ -252,9 +252,8 @@ public class DownloadManagerScreen extends Screen implements Observer {
 
 	public void updateButtons() {
 		// Buttons that render does not draw are hidden, so they take no clicks: play and back show
-		// only once the level exists, start only once the list has loaded without it.
+		// only once the level exists, the idle start (below) only once the list has loaded.
 		this.play.f_93624_ = this.back.f_93624_ = this.hasInworldLevel();
-		this.start.f_93624_ = this.hasLoaded() && !this.hasInworldLevel();
 		// Once the level exists all download controls are disabled; render then shows only play
 		// and back.
 		if (this.hasInworldLevel()) {
@@ -280,6 +279,7 @@ public class DownloadManagerScreen extends Screen implements Observer {
 					}
 				} else {
 					start.f_93623_ = true;
+					start.f_93624_ = this.hasLoaded();
 					pause.f_93623_ = false;
 					resume.f_93623_ = false;
 					cancel.f_93623_ = false;
