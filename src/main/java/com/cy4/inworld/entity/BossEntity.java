@@ -33,7 +33,6 @@ import net.minecraft.world.entity.HumanoidArm;
 import net.minecraft.world.entity.LivingEntity;
 import net.minecraft.world.entity.Mob;
 import net.minecraft.world.entity.MobSpawnType;
-import net.minecraft.world.entity.SpawnGroupData;
 import net.minecraft.world.entity.ai.attributes.AttributeSupplier;
 import net.minecraft.world.entity.ai.attributes.Attributes;
 import net.minecraft.world.entity.ai.goal.Goal;
@@ -129,8 +128,8 @@ public class BossEntity extends Monster implements GeoEntity {
         this.f_21345_.m_25352_(2, new ShockwaveGoal());
         this.f_21345_.m_25352_(3, new FangsGoal());
         this.f_21345_.m_25352_(4, new SummonGoal());
-       	this.f_21346_.m_25352_(1, (new HurtByTargetGoal(this, new Class[0])));
-        this.f_21346_.m_25352_(2, (new NearestAttackableTargetGoal<Player>(this, Player.class, 0, false, false, null)));
+       	this.f_21346_.m_25352_(1, new HurtByTargetGoal(this));
+        this.f_21346_.m_25352_(2, new NearestAttackableTargetGoal<Player>(this, Player.class, 0, false, false, null));
 	}
 	
 	/**
@@ -160,19 +159,19 @@ public class BossEntity extends Monster implements GeoEntity {
 		super.m_8119_();
 		if (this.f_19853_.f_46443_ && this.isCastingSpell()) {
 			Spell spell = this.getCurrentSpell();
-			double d0 = spell.spellColor[0];
-			double d1 = spell.spellColor[1];
-			double d2 = spell.spellColor[2];
+			double red = spell.spellColor[0];
+			double green = spell.spellColor[1];
+			double blue = spell.spellColor[2];
 			// The angle is body yaw in radians plus a small wobble, cos(ticks * 0.6662) * 0.25, so
 			// the two particle points 0.6 blocks to either side swing back and forth. At 1.8
 			// blocks up they sit roughly at hand height.
-			float f = this.f_20883_ * ((float) Math.PI / 180F) + Mth.m_14089_((float) this.f_19797_ * 0.6662F) * 0.25F;
-			float f1 = Mth.m_14089_(f);
-			float f2 = Mth.m_14031_(f);
+			float angle = this.f_20883_ * ((float) Math.PI / 180F) + Mth.m_14089_(this.f_19797_ * 0.6662F) * 0.25F;
+			float cos = Mth.m_14089_(angle);
+			float sin = Mth.m_14031_(angle);
 			// For this particle type the last three arguments carry the spell colour, not a
 			// velocity.
-			this.f_19853_.m_7106_(ParticleTypes.f_123811_, this.m_20185_() + (double) f1 * 0.6D, this.m_20186_() + 1.8D, this.m_20189_() + (double) f2 * 0.6D, d0, d1, d2);
-			this.f_19853_.m_7106_(ParticleTypes.f_123811_, this.m_20185_() - (double) f1 * 0.6D, this.m_20186_() + 1.8D, this.m_20189_() - (double) f2 * 0.6D, d0, d1, d2);
+			this.f_19853_.m_7106_(ParticleTypes.f_123811_, this.m_20185_() + cos * 0.6D, this.m_20186_() + 1.8D, this.m_20189_() + sin * 0.6D, red, green, blue);
+			this.f_19853_.m_7106_(ParticleTypes.f_123811_, this.m_20185_() - cos * 0.6D, this.m_20186_() + 1.8D, this.m_20189_() - sin * 0.6D, red, green, blue);
 		}
 	}
 
@@ -254,9 +253,7 @@ public class BossEntity extends Monster implements GeoEntity {
 
 	//Animations
 	public void registerControllers(AnimatableManager.ControllerRegistrar reg) {
-		reg.add(new AnimationController[] { 
-				new AnimationController(this, "controller", 0, this::predicate)
-		});
+		reg.add(new AnimationController(this, "controller", 0, this::predicate));
 	}
 
 	private <T extends GeoAnimatable> PlayState predicate(AnimationState<T> state) {
@@ -394,32 +391,31 @@ public class BossEntity extends Monster implements GeoEntity {
             
             // The fangs search for ground between the lower of the two feet heights and one block
             // above the higher.
-            double d0 = Math.min(livingentity.m_20186_(), BossEntity.this.m_20186_());
-            double d1 = Math.max(livingentity.m_20186_(), BossEntity.this.m_20186_()) + 1.0D;
-            float f = (float) Mth.m_14136_(livingentity.m_20189_() - BossEntity.this.m_20189_(), livingentity.m_20185_() - BossEntity.this.m_20185_());
+            double minY = Math.min(livingentity.m_20186_(), BossEntity.this.m_20186_());
+            double maxY = Math.max(livingentity.m_20186_(), BossEntity.this.m_20186_()) + 1.0D;
+            float angle = (float) Mth.m_14136_(livingentity.m_20189_() - BossEntity.this.m_20189_(), livingentity.m_20185_() - BossEntity.this.m_20185_());
             // A squared distance under 9 means the target is within 3 blocks, so the boss rings
             // itself instead of firing a line.
             if (BossEntity.this.m_20280_(livingentity) < 9.0D) {
                 for (int i = 0; i < 5; ++i) {
                     // Steps of 0.4π, which is 72 degrees, put 5 fangs evenly around a circle of
                     // radius 1.5.
-                    float f1 = f + (float) i * (float) Math.PI * 0.4F;
-                    this.createSpellEntity(BossEntity.this.m_20185_() + (double) Mth.m_14089_(f1) * 1.5D, BossEntity.this.m_20189_() + (double) Mth.m_14031_(f1) * 1.5D, d0, d1, f1, 0);
+                    float innerAngle = angle + i * (float) Math.PI * 0.4F;
+                    this.createSpellEntity(BossEntity.this.m_20185_() + Mth.m_14089_(innerAngle) * 1.5D, BossEntity.this.m_20189_() + Mth.m_14031_(innerAngle) * 1.5D, minY, maxY, innerAngle, 0);
                 }
 
                 for (int k = 0; k < 8; ++k) {
                     // Eight fangs 45 degrees apart at radius 2.5, turned by a further 1.2566371
                     // radians relative to the inner ring, all with a delay of 3 ticks.
-                    float f2 = f + (float) k * (float) Math.PI * 2.0F / 8.0F + 1.2566371F;
-                    this.createSpellEntity(BossEntity.this.m_20185_() + (double) Mth.m_14089_(f2) * 2.5D, BossEntity.this.m_20189_() + (double) Mth.m_14031_(f2) * 2.5D, d0, d1, f2, 3);
+                    float outerAngle = angle + k * (float) Math.PI * 2.0F / 8.0F + 1.2566371F;
+                    this.createSpellEntity(BossEntity.this.m_20185_() + Mth.m_14089_(outerAngle) * 2.5D, BossEntity.this.m_20189_() + Mth.m_14031_(outerAngle) * 2.5D, minY, maxY, outerAngle, 3);
                 }
             } else {
 	            for (int i = 0; i < 16; ++i) {
 	                // The line runs toward the target, with fang i at 1.25 * (i + 1) blocks, from
 	                // 1.25 out to 20, and a delay of i ticks so it ripples outward.
-	                double d2 = 1.25D * (double) (i + 1);
-	                int j = 1 * i;
-	                createSpellEntity(BossEntity.this.m_20185_() + (double) Mth.m_14089_(f) * d2, BossEntity.this.m_20189_() + (double) Mth.m_14031_(f) * d2, d0, d1, f, j);
+	                double distance = 1.25D * (i + 1);
+	                createSpellEntity(BossEntity.this.m_20185_() + Mth.m_14089_(angle) * distance, BossEntity.this.m_20189_() + Mth.m_14031_(angle) * distance, minY, maxY, angle, i);
 	            }
         	}
 
@@ -433,30 +429,30 @@ public class BossEntity extends Monster implements GeoEntity {
          */
         private void createSpellEntity(double x, double z, double min_y, double max_y, float rotation, int placement_delay) {
             BlockPos blockpos = BlockPos.m_274561_(x, max_y, z);
-            boolean flag = false;
-            double d0 = 0.0D;
+            boolean foundGround = false;
+            double yOffset = 0.0D;
 
             do {
-                BlockPos blockpos1 = blockpos.m_7495_();
-                BlockState blockstate = BossEntity.this.f_19853_.m_8055_(blockpos1);
-                if (blockstate.m_60783_(BossEntity.this.f_19853_, blockpos1, Direction.UP)) {
+                BlockPos below = blockpos.m_7495_();
+                BlockState belowState = BossEntity.this.f_19853_.m_8055_(below);
+                if (belowState.m_60783_(BossEntity.this.f_19853_, below, Direction.UP)) {
                     if (!BossEntity.this.f_19853_.m_46859_(blockpos)) {
-                        BlockState blockstate1 = BossEntity.this.f_19853_.m_8055_(blockpos);
-                        VoxelShape voxelshape = blockstate1.m_60812_(BossEntity.this.f_19853_, blockpos);
+                        BlockState blockstate = BossEntity.this.f_19853_.m_8055_(blockpos);
+                        VoxelShape voxelshape = blockstate.m_60812_(BossEntity.this.f_19853_, blockpos);
                         if (!voxelshape.m_83281_()) {
-                            d0 = voxelshape.m_83297_(Direction.Axis.Y);
+                            yOffset = voxelshape.m_83297_(Direction.Axis.Y);
                         }
                     }
 
-                    flag = true;
+                    foundGround = true;
                     break;
                 }
 
                 blockpos = blockpos.m_7495_();
             } while(blockpos.m_123342_() >= Mth.m_14107_(min_y) - 1);
 
-            if (flag) {
-                BossEntity.this.f_19853_.m_7967_(new EvokerFangs(BossEntity.this.f_19853_, x, (double)blockpos.m_123342_() + d0, z, rotation, placement_delay, BossEntity.this));
+            if (foundGround) {
+                BossEntity.this.f_19853_.m_7967_(new EvokerFangs(BossEntity.this.f_19853_, x, blockpos.m_123342_() + yOffset, z, rotation, placement_delay, BossEntity.this));
             }
         }
 
@@ -496,26 +492,26 @@ public class BossEntity extends Monster implements GeoEntity {
 
 		public void m_8037_() {
 			if (BossEntity.this.m_5448_() != null) {
-				BossEntity.this.m_21563_().m_24960_(BossEntity.this.m_5448_(), (float) BossEntity.this.m_8085_(), (float) BossEntity.this.m_8132_());
+				BossEntity.this.m_21563_().m_24960_(BossEntity.this.m_5448_(), BossEntity.this.m_8085_(), BossEntity.this.m_8132_());
 			}
 		}
 	}
 	
 	class SummonGoal extends SpellcasterUseSpellGoal {
-	      private final TargetingConditions skeletonCountTargeting;
+	      private final TargetingConditions monsterCountTargeting;
 
 		SummonGoal() {
-	         this.skeletonCountTargeting = TargetingConditions.m_148353_().m_26883_(16.0D).m_148355_().m_26893_();
+	         this.monsterCountTargeting = TargetingConditions.m_148353_().m_26883_(16.0D).m_148355_().m_26893_();
 		}
 
 	    public boolean m_8036_() {
 	        if (!super.m_8036_()) {
 	            return false;
 	        } else {
-	            int vexCount = BossEntity.this.f_19853_.m_45971_(Monster.class, this.skeletonCountTargeting, BossEntity.this, BossEntity.this.m_20191_().m_82400_(16.0D)).size();
+	            int monsterCount = BossEntity.this.f_19853_.m_45971_(Monster.class, this.monsterCountTargeting, BossEntity.this, BossEntity.this.m_20191_().m_82400_(16.0D)).size();
 	            // Casting needs a random 1..8 to exceed the number of monsters, such as the summons,
 	            // within 16 blocks. With none nearby it always passes, and with 8 or more it never does.
-	            return BossEntity.this.f_19796_.m_188503_(8) + 1 > vexCount;
+	            return BossEntity.this.f_19796_.m_188503_(8) + 1 > monsterCount;
 	        }
 	    }
 
@@ -566,7 +562,7 @@ public class BossEntity extends Monster implements GeoEntity {
 	         }
 	         
 	         if (mob != null) {
-	            mob.m_6518_((ServerLevel) BossEntity.this.f_19853_, BossEntity.this.f_19853_.m_6436_(BossEntity.this.m_20183_()), MobSpawnType.MOB_SUMMONED, (SpawnGroupData)null, (CompoundTag)null);
+	            mob.m_6518_((ServerLevel) BossEntity.this.f_19853_, BossEntity.this.f_19853_.m_6436_(BossEntity.this.m_20183_()), MobSpawnType.MOB_SUMMONED, null, null);
 	            if (rand.m_188499_()) mob.m_21008_(InteractionHand.MAIN_HAND, Items.f_42425_.m_7968_());
 	            if (rand.m_188499_()) mob.m_8061_(EquipmentSlot.HEAD, Items.f_42476_.m_7968_());
 	            if (rand.m_188499_()) mob.m_8061_(EquipmentSlot.CHEST, Items.f_42477_.m_7968_());
