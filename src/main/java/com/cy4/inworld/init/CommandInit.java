@@ -22,9 +22,9 @@ public class CommandInit {
     public static final int STOP_THE_SERVER = 4;
 
     public static void registerCommands(RegisterCommandsEvent event) {
-        registerCommand(event, new PositionDebugCommand(4));
-        registerCommand(event, new AiCreateCommand(4));
-        registerCommand(event, new SetMissionCommand(4));
+        registerCommand(event, new PositionDebugCommand(STOP_THE_SERVER));
+        registerCommand(event, new AiCreateCommand(STOP_THE_SERVER));
+        registerCommand(event, new SetMissionCommand(STOP_THE_SERVER));
     }
 
     public static void registerCommand(RegisterCommandsEvent event, BaseCommand command) {
