@@ -15,7 +15,7 @@ import java.util.Observer;
  * on every change (bytes read, status). Resuming asks the server for the rest with an HTTP Range.
  */
 public class Download extends Observable implements Runnable {
-	private static final int DOWNLOADING = 0, PAUSED = 1, COMPLETE = 2, CANCELLED = 3, ERROR = 4;
+	public static final int DOWNLOADING = 0, PAUSED = 1, COMPLETE = 2, CANCELLED = 3, ERROR = 4;
 
 	private final URL url;
 	private final File file;

@@ -129,7 +129,7 @@ class DownloadManagerTest {
 		ClientConfig.mapUrl.set(base + "/missing.zip");
 		Main.act("click Start");
 		Download d = screen().getDownload();
-		waitFor("error", () -> d.getStatus() == 4);
+		waitFor("error", () -> d.getStatus() == Download.ERROR);
 		assertTrue(d.getErrorMessage().contains("404"), d.getErrorMessage());
 		assertTrue(Main.look().contains(d.getErrorMessage()));
 		Main.act("click Cancel");
@@ -146,7 +146,7 @@ class DownloadManagerTest {
 		assertNotNull(d);
 		waitFor("some bytes", () -> d.getProgress() > 0.1F);
 		Main.act("click Pause");
-		assertEquals(1, d.getStatus());
+		assertEquals(Download.PAUSED, d.getStatus());
 		float paused = d.getProgress();
 		Thread.sleep(300);
 		Main.act("tick 5");
@@ -154,7 +154,7 @@ class DownloadManagerTest {
 		String look = Main.look();
 		assertTrue(paused < 1 && look.contains("Resume") && look.contains("Downloading: " + (int) (paused * 100) + "% - "), look);
 		Main.act("click Resume");
-		waitFor("complete", () -> d.getStatus() == 2);
+		waitFor("complete", () -> d.getStatus() == Download.COMPLETE);
 		assertFalse(ranges.isEmpty(), "resume asks for the rest");
 		waitFor("unzipped and listed", () -> Main.look().contains(lang.get("inworldexperience.download.desc").getAsString().substring(0, 20)));
 		assertArrayEquals(PAYLOAD, Files.readAllBytes(WORLD.resolve("level.dat")));

@@ -191,8 +191,8 @@ public class DownloadManagerScreen extends Screen implements Observer {
 
 	public void actionPause() {
 		UIHelper.click();
-		// Only reachable while download is non-null: pause is enabled only for status 0, resume
-		// only for status 1.
+		// Only reachable while download is non-null: pause is enabled only while DOWNLOADING,
+		// resume only while PAUSED.
 		download.pause();
 		updateButtons();
 	}
@@ -287,11 +287,11 @@ public class DownloadManagerScreen extends Screen implements Observer {
 					resume.f_93624_ = false;
 				}
 			} else {
-				// Status 0 downloading, 1 paused, 4 error; any other, including 2, disables
+				// Any status but DOWNLOADING, PAUSED and ERROR, including COMPLETE, disables
 				// everything. Error and default keep pause/resume visibility from the previous
 				// state.
 				switch (download.getStatus()) {
-					case 0: // downloading
+					case Download.DOWNLOADING:
 						start.f_93623_ = false;
 						pause.f_93623_ = true;
 						resume.f_93623_ = false;
@@ -299,7 +299,7 @@ public class DownloadManagerScreen extends Screen implements Observer {
 						pause.f_93624_ = true;
 						resume.f_93624_ = false;
 						break;
-					case 1: // paused
+					case Download.PAUSED:
 						start.f_93623_ = false;
 						pause.f_93623_ = false;
 						resume.f_93623_ = true;
@@ -307,7 +307,7 @@ public class DownloadManagerScreen extends Screen implements Observer {
 						pause.f_93624_ = false;
 						resume.f_93624_ = true;
 						break;
-					case 4: // error
+					case Download.ERROR:
 						start.f_93623_ = false;
 						pause.f_93623_ = false;
 						resume.f_93623_ = false;
@@ -350,7 +350,7 @@ public class DownloadManagerScreen extends Screen implements Observer {
 				// update() clears the field from the download's own thread, so it is read once here.
 				Download download = this.download;
 				if (download != null) {
-					if (download.getStatus() == 4) {
+					if (download.getStatus() == Download.ERROR) {
 						bar.setLabel(download.getErrorMessage());
 					} else {
 						// Size -1 means the total is not known yet, so progress is left unchanged.
@@ -399,8 +399,8 @@ public class DownloadManagerScreen extends Screen implements Observer {
 		// The unzipper == null guard makes the download-to-unzip switch happen once, whichever
 		// observable calls.
 		if (download != null && unzipper == null) {
-			// status 2: download finished, start unzipping
-			if (download.getStatus() == 2) {
+			// download finished, start unzipping
+			if (download.getStatus() == Download.COMPLETE) {
 				String name = download.currPath();
 				// download is cleared first so updateButtons sees the unzip state; extraction
 				// targets "saves/" relative to the working directory.
