@@ -257,19 +257,19 @@ public class UIHelper {
            y2 = j;
         }
         // Each channel of color is scaled from 0 to 255 down to 0 to 1, e.g. 128 becomes about
-        // 0.502. f3 is passed in the last colour slot.
-        float f3 = (float)FastColor.ARGB32.m_13655_(color) / 255.0F;
-        float f = (float)FastColor.ARGB32.m_13665_(color) / 255.0F;
-        float f1 = (float)FastColor.ARGB32.m_13667_(color) / 255.0F;
-        float f2 = (float)FastColor.ARGB32.m_13669_(color) / 255.0F;
+        // 0.502. alpha is passed in the last colour slot.
+        float alpha = FastColor.ARGB32.m_13655_(color) / 255.0F;
+        float red = FastColor.ARGB32.m_13665_(color) / 255.0F;
+        float green = FastColor.ARGB32.m_13667_(color) / 255.0F;
+        float blue = FastColor.ARGB32.m_13669_(color) / 255.0F;
         BufferBuilder bufferbuilder = Tesselator.m_85913_().m_85915_();
         RenderSystem.m_69478_();
         RenderSystem.m_157427_(GameRenderer::m_172811_);
         bufferbuilder.m_166779_(VertexFormat.Mode.QUADS, DefaultVertexFormat.f_85815_);
-        bufferbuilder.m_252986_(matrix4f, x1, y1, z).m_85950_(f, f1, f2, f3).m_5752_();
-        bufferbuilder.m_252986_(matrix4f, x1, y2, z).m_85950_(f, f1, f2, f3).m_5752_();
-        bufferbuilder.m_252986_(matrix4f, x2, y2, z).m_85950_(f, f1, f2, f3).m_5752_();
-        bufferbuilder.m_252986_(matrix4f, x2, y1, z).m_85950_(f, f1, f2, f3).m_5752_();
+        bufferbuilder.m_252986_(matrix4f, x1, y1, z).m_85950_(red, green, blue, alpha).m_5752_();
+        bufferbuilder.m_252986_(matrix4f, x1, y2, z).m_85950_(red, green, blue, alpha).m_5752_();
+        bufferbuilder.m_252986_(matrix4f, x2, y2, z).m_85950_(red, green, blue, alpha).m_5752_();
+        bufferbuilder.m_252986_(matrix4f, x2, y1, z).m_85950_(red, green, blue, alpha).m_5752_();
         BufferUploader.m_231202_(bufferbuilder.m_231175_());
         RenderSystem.m_69461_();
      }    

@@ -180,8 +180,8 @@ public class AIEntity extends LivingEntity {
         return false;
     }
 
-    public boolean m_20039_(BlockPos p_20121_, BlockState p_20122_) {
-        return super.m_20039_(p_20121_, p_20122_);
+    public boolean m_20039_(BlockPos pos, BlockState state) {
+        return super.m_20039_(pos, state);
     }
 
     /**

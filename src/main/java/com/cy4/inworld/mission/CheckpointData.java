@@ -52,10 +52,10 @@ public class CheckpointData extends SavedData {
      * Records the current mission queue position with the checkpoint so a reload resumes at the
      * matching stage.
      */
-    public static void setCheckpoint(Vec3 checkpoint2) {
+    public static void setCheckpoint(Vec3 checkpoint) {
         var ckpt = getDefaultInstance(ServerLifecycleHooks.getCurrentServer());
         ckpt.qpos = MissionSaveData.getQueuePos();
-        ckpt.checkpoint = checkpoint2;
+        ckpt.checkpoint = checkpoint;
         ckpt.m_77762_();
     }
 

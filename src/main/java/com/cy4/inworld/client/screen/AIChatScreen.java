@@ -137,7 +137,7 @@ public class AIChatScreen extends Screen {
 
 					} else {
 						if (!isAiSender) { // highlight line of this sender
-							m_93172_(stack, x, y + ySize - yoffset, x + xSize, (int) (y + ySize - yoffset - lineWidth), 0xFF676767);
+							m_93172_(stack, x, y + ySize - yoffset, x + xSize, y + ySize - yoffset - lineWidth, 0xFF676767);
 						}
 						f_96547_.m_92744_(stack, list.get(i), x + 24, y + ySize - yoffset - 8 - 4, 0xffffff);
 						yoffset += lineWidth;
@@ -156,7 +156,7 @@ public class AIChatScreen extends Screen {
 		}
 
 		if (chat.isThinking()) {
-			m_93172_(stack, x, y + ySize - 4, x + xSize, (int) (y + ySize - 4 - lineWidth), 0xFF676767);
+			m_93172_(stack, x, y + ySize - 4, x + xSize, y + ySize - 4 - lineWidth, 0xFF676767);
 			// Cycles 1, 2, 3 dots, one step per 3 game ticks; time 7 gives 7 / 3 % 3 + 1 = 3.
 			int prog = (int) ((f_96541_.f_91073_.m_46467_()/3)%3)+1;
 			UIHelper.drawStringWithBorder(stack, NPCInit.get(id).displayName()+" is thinking" +".".repeat(prog), x + 24, y + ySize -15, 0xFFCEF0ED, 0xFF000000);
